@@ -317,9 +317,7 @@ public class WebD71Scan    {
         
 			keyFoundIndex = scanIn.indexOf( (String) referenceKeyArray.get(arrayKeyIndex)); 
 
-			// A key must start at index 2 or later. A key at the start of the line or at index 1
-			// is left unreplaced.
-			if ( keyFoundIndex > 1 ) 
+			if ( keyFoundIndex > -1 ) 
 			{
 				String replaceTemp = "";
 
@@ -523,7 +521,7 @@ public class WebD71Scan    {
         String inFile = "";
         String outFile = "";
         
-        // The web pages are rebuilt only when processWeb is "no"
+        // The web pages are rebuilt unless processWeb is "no"
         boolean processWebBool = true;
         String processWeb = "";
         
@@ -612,9 +610,9 @@ public class WebD71Scan    {
         }
         
 		
-        // Web templates are processed only when the argument was "no". Otherwise this block is
+        // Web templates are processed unless the argument was "no". Then this block is
         // skipped and the preview stage runs alone.
-        if ( processWebBool == false ) {
+        if ( processWebBool == true ) {
             //
             //	Process templates.
             //
