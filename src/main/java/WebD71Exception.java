@@ -1,4 +1,3 @@
-import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 /**
@@ -28,13 +27,12 @@ class WebD71Exception
     
     
     /**
-     * Shows the stored method and message in a modal error box. A new, unowned frame is used as
-     * the parent.
+     * Shows the stored method and message in a modal error box, owned by Swing's shared frame.
      */
     public void WebD71Frame() {    
         
         JOptionPane.showMessageDialog( 
-            new JFrame(), 
+            null, 
             "Unexpected event occured while processing:" + " " + method + "." +
             "\n" + "Error text" + " " + "(" + message + ")" + "." +
             "\n\n" + "Please record the exact text of this message when reporting the problem," +

@@ -7,6 +7,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Vector;
 
 import javax.swing.JLabel;
@@ -181,8 +182,9 @@ public class WebD71Scan    {
             
             FileInputStream inStream = new FileInputStream( inputFN );
             
-            // DataInput.readLine drops line terminators and reads bytes as single characters.
-            // Output lines are rebuilt with "\n".
+            // DataInput.readLine drops line terminators and reads bytes as single characters,
+            // which the ISO-8859-1 writer puts back as the same bytes. Output lines are rebuilt
+            // with "\n".
             DataInput inFile = new DataInputStream( inStream );
             File outTextFile = new File( outputFN );
 
@@ -193,13 +195,13 @@ public class WebD71Scan    {
             String templateDataOut = "";
             
             try	{
-               // If this fails, outFile stays null. The first write then throws
-               // NullPointerException, which is not caught here.
-               outFile = new FileWriter( outTextFile );
+               // If this fails, the page is reported as an error.
+               outFile = new FileWriter( outTextFile, StandardCharsets.ISO_8859_1 );
                 
             }	catch	( IOException s )	{
                 debugOut( DEBUG_ERRORS, "buildProcess003: Outfile failure. (" + outputFN + ")" );
                 debugOut( DEBUG_ERRORS, "buildProcess004: Outfile error. (" + s + ")" );
+                return true;
             }
             
             
@@ -256,11 +258,12 @@ public class WebD71Scan    {
 
                 debugOut( DEBUG_ERRORS, "buildProcess006: Error reading (" + inputFN + ")" );
                 debugOut( DEBUG_ERRORS, "buildProcess007: Read error. (" + e2 + ")" );
+                return true;
                 
             }
             
             //
-            //  Only a missing input file is reported as an error.
+            //  Page read and written in full (no errors, reset flag).
             //
             errorResponse = false;
             
@@ -317,7 +320,8 @@ public class WebD71Scan    {
         
 			keyFoundIndex = scanIn.indexOf( (String) referenceKeyArray.get(arrayKeyIndex)); 
 
-			if ( keyFoundIndex > -1 ) 
+			// Replace each occurrence, searching on after the value just put in.
+			while ( keyFoundIndex > -1 ) 
 			{
 				String replaceTemp = "";
 
@@ -328,6 +332,9 @@ public class WebD71Scan    {
 				replaceTemp = scanToken + referenceRecArray.elementAt(arrayKeyIndex) + scanAfterReplace;
 
 				scanIn = replaceTemp;
+
+				keyFoundIndex = scanIn.indexOf( (String) referenceKeyArray.get(arrayKeyIndex),
+					scanToken.length() + ((String) referenceRecArray.elementAt(arrayKeyIndex)).length() );
 
 			}
 
@@ -374,9 +381,9 @@ public class WebD71Scan    {
                     debugOut( DEBUG_LOOPS, "defineList003: (" + templateDataIn + ")" );
                     
                     // Each line is "name extension", split at the first space. A line with no
-                    // space makes indexOf return -1, and substring then throws
-                    // StringIndexOutOfBoundsException, which is not caught.
+                    // space, such as a blank line, is skipped.
                     fileExtPos = templateDataIn.indexOf( " " );
+                    if ( fileExtPos == -1 ) continue;
                     fileNameArray.addElement( templateDataIn.substring( 0, fileExtPos ) );
                     // With the line "index htm", the name is "index" and the extension "htm".
                     fileNameExtArray.addElement( templateDataIn.substring( fileExtPos + 1 ) );
@@ -450,6 +457,9 @@ public class WebD71Scan    {
                     debugOut( DEBUG_DATA, "defineReplace003: (" + templateDataIn + ")" );
                     
                     fileExtPos = templateDataIn.indexOf( "=" );
+                    
+                    // A line with no key before "=", such as a blank line, is skipped.
+                    if ( fileExtPos < 1 ) continue;
                     
                     limitKey = templateDataIn.substring( 0, fileExtPos );
                     limitRec = templateDataIn.substring( fileExtPos + 1);
@@ -571,7 +581,10 @@ public class WebD71Scan    {
         //
         //  Define replacement variables.
         //
-        defineReplace( inputDataFile, fileNameKey, fileNameRec, omitLimitKey );
+        if ( defineReplace( inputDataFile, fileNameKey, fileNameRec, omitLimitKey ) ) {
+            debugOut( DEBUG_ERRORS, "Terminating 005 (Variables error)." );
+            return;
+        }
         
         
         // Pages at the root use an empty depth. Pages for a language subdirectory get "../" to
@@ -814,7 +827,7 @@ public class WebD71Scan    {
             }
             
             
-            // Only a missing preview template stops the run. Files already written are kept.
+            // A preview page that cannot be built stops the run. Files already written are kept.
             if ( errorResponse == true )    {
                 
                 debugOut( DEBUG_ERRORS, "Terminating 004 (Process error)." );

@@ -42,13 +42,13 @@ public class WebD71ScanTest    {
     public void sample() throws IOException    {
         root = folder.getRoot();
         
-        write( "vars.txt", "$WDTitle=Bonjour\n$WDOmitDrop=omit\n$WDOmitKeep=yes\n" );
-        write( "cd/web/weblist.txt", "index htm\nabout htm\n" );
-        write( "cd/web/index.h", "<title>$WDTitle</title>\n$WDTitle at line start\n" +
+        write( "vars.txt", "$WDTitle=Bonjour\n\n$WDOmitDrop=omit\n$WDOmitKeep=yes\n" );
+        write( "cd/web/weblist.txt", "index htm\nabout htm\n\n" );
+        write( "cd/web/index.h", "<title>$WDTitle</title>\n$WDTitle at line start, été\n" +
             "$WDOmitDrop\ndropped\n$WDOmitDrop\n$WDOmitKeep\nkept\n$WDOmitKeep\n<a href=\"$WDDepthabout.htm\">\n" );
         write( "cd/web/about.h", "$WDTitle\n" );
         write( "cd/preview/weblist.txt", "page htm\nshot jpg\n" );
-        write( "cd/preview/page.h", "<img src=\"$WDDepthshot.jpg\">\n" );
+        write( "cd/preview/page.h", "<a href=\"$WDDepthpage.htm\"><img src=\"$WDDepthshot.jpg\"></a>\n" );
         
         for ( int x = 0; x < image.length; x++ ) image[ x ] = (byte) x;
         Files.write( new File( root, "cd/preview/images\\shot.jpg" ).toPath(), image );
@@ -67,10 +67,10 @@ public class WebD71ScanTest    {
     public void yesBuildsWebAndPreviewPages() throws IOException    {
         scan( "", "0", "yes" );
         
-        assertEquals( "<title>Bonjour</title>\nBonjour at line start\nkept\n<a href=\"about.htm\">\n",
+        assertEquals( "<title>Bonjour</title>\nBonjour at line start, été\nkept\n<a href=\"about.htm\">\n",
             read( "out/web/index.htm" ) );
         assertEquals( "Bonjour\n", read( "out/web/about.htm" ) );
-        assertEquals( "<img src=\"shot.jpg\">\n", read( "out/preview/page.htm" ) );
+        assertEquals( "<a href=\"page.htm\"><img src=\"shot.jpg\"></a>\n", read( "out/preview/page.htm" ) );
         assertArrayEquals( image, Files.readAllBytes( new File( root, "out/preview/shot.jpg" ).toPath() ) );
         assertEquals( 2, bar.getMaximum() );
         assertEquals( 2, bar.getValue() );
@@ -82,11 +82,18 @@ public class WebD71ScanTest    {
         scan( "fr/", "1", "no" );
         
         assertFalse( new File( root, "out/web/fr/index.htm" ).exists() );
-        assertEquals( "<img src=\"../shot.jpg\">\n", read( "out/preview/fr/page.htm" ) );
+        assertEquals( "<a href=\"../page.htm\"><img src=\"../shot.jpg\"></a>\n", read( "out/preview/fr/page.htm" ) );
     }
     
     @Test
     public void missingFilesStopTheRun() throws IOException    {
+        scan( "de/", "1", "yes" );
+        assertEquals( "Processing: " + root + "/out/web/de/index.htm", label.getText() );
+        
+        new File( root, "vars.txt" ).renameTo( new File( root, "gone.txt" ) );
+        scan( "", "0", "yes" );
+        new File( root, "gone.txt" ).renameTo( new File( root, "vars.txt" ) );
+        
         new File( root, "cd/web/weblist.txt" ).renameTo( new File( root, "weblist.txt" ) );
         scan( "", "0", "yes" );
         assertArrayEquals( new String[] { "fr" }, new File( root, "out/web" ).list() );
@@ -106,7 +113,7 @@ public class WebD71ScanTest    {
         scan( "", "0", "yes" );
         
         assertEquals( "Bonjour\n", read( "out/web/about.htm" ) );
-        assertEquals( "<img src=\"shot.jpg\">\n", read( "out/preview/page.htm" ) );
+        assertEquals( "<a href=\"page.htm\"><img src=\"shot.jpg\"></a>\n", read( "out/preview/page.htm" ) );
     }
     
 }
