@@ -67,8 +67,7 @@ public class WebD71Drive extends JDialog implements ActionListener {
         // is 25 and not the number of drives found.
         String driveList[] = listDrives();
         // Sized to match the 25-slot drive list. Slots for null entries stay null.
-        JRadioButton driveButton[] = new JRadioButton[ 25 ];
-        String labelText = "";
+        JRadioButton driveButton[] = new JRadioButton[ driveList.length ];
         
         int listSize = driveList.length;
         
@@ -83,14 +82,12 @@ public class WebD71Drive extends JDialog implements ActionListener {
         //
         for ( int x = 0; x < listSize; x++ )    {            
             
-            // This local shadows the field of the same name. Assigning it never changes the
-            // current selection.
-            String currentDriveID = driveList[ x ];
+            String driveLetter = driveList[ x ];
             
-            if ( currentDriveID == null ) continue;
+            if ( driveLetter == null ) continue;
             
-            driveButton[ x ] = new JRadioButton( currentDriveID );
-            driveButton[ x ].setActionCommand( "cdrom_" + currentDriveID );
+            driveButton[ x ] = new JRadioButton( driveLetter );
+            driveButton[ x ].setActionCommand( "cdrom_" + driveLetter );
             driveButton[ x ].addActionListener( this ); 
             
             driveGroup.add( driveButton[ x ] );
@@ -103,17 +100,17 @@ public class WebD71Drive extends JDialog implements ActionListener {
         
         // JOptionPane shows each entry of this array as one message component. The radio button
         // array is nested inside it, so the buttons appear below the prompt.
-        Object[] finalDriveArray = { "Specify the drive letter of your CDROM." , driveButton };
+        Object[] driveMessage = { "Specify the drive letter of your CDROM." , driveButton };
         // The pane's value is set to one of these two strings, and the listener compares against
         // them, so the labels and the tests must stay the same strings.
-        Object[] finalDriveMaster = { buttonEnter, buttonCancel };
+        Object[] driveOptions = { buttonEnter, buttonCancel };
         
-        this.drivePane = new JOptionPane( finalDriveArray, 
+        this.drivePane = new JOptionPane( driveMessage, 
                                           JOptionPane.QUESTION_MESSAGE, 
                                           JOptionPane.YES_NO_OPTION,
                                           null,
-                                          finalDriveMaster,
-                                          finalDriveMaster[ 0 ] );
+                                          driveOptions,
+                                          driveOptions[ 0 ] );
         
         // The pane is placed in the caller's frame instead of this dialog. The window close
         // listener must therefore go on that frame.
@@ -174,7 +171,7 @@ public class WebD71Drive extends JDialog implements ActionListener {
                 //
                 //  Test if user closed dialog box.
                 //
-                if ( chosenDrive.equals( new Integer( -1 ) ) )    {
+                if ( chosenDrive.equals( new Integer( JOptionPane.CLOSED_OPTION ) ) )    {
                     
                     selectedDriveID = "Abort";
                     
