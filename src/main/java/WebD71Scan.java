@@ -192,7 +192,6 @@ public class WebD71Scan    {
             FileWriter outFile = null;
             
             String templateDataIn = "";
-            String templateDataOut = "";
             
             try	{
                // If this fails, the page is reported as an error.
@@ -235,12 +234,9 @@ public class WebD71Scan    {
                     } else {
                     	
                     	// Intent is to scan the line of the template file for replacement information
-                    	// Buld each line, one at a time, out to the buildSacn method
-                    	templateDataOut = buildScan( templateDataIn, referenceKeyArray, referenceRecArray);
-
+                    	// Build each line, one at a time, out to the buildScan method
                     		writing++;
-                    		outFile.write( templateDataOut );
-                        templateDataOut = "";
+                    		outFile.write( buildScan( templateDataIn, referenceKeyArray, referenceRecArray) );
 
                     }
                     
@@ -323,15 +319,11 @@ public class WebD71Scan    {
 			// Replace each occurrence, searching on after the value just put in.
 			while ( keyFoundIndex > -1 ) 
 			{
-				String replaceTemp = "";
-
 				scanToken = scanIn.substring(0, keyFoundIndex);
 				// The text after the key. For example, with "<a href=$WDDepthx>" and the key
 				// "$WDDepth", this is "x>".
 				scanAfterReplace = scanIn.substring(keyFoundIndex + ((String) referenceKeyArray.get(arrayKeyIndex)).length());
-				replaceTemp = scanToken + referenceRecArray.elementAt(arrayKeyIndex) + scanAfterReplace;
-
-				scanIn = replaceTemp;
+				scanIn = scanToken + referenceRecArray.elementAt(arrayKeyIndex) + scanAfterReplace;
 
 				keyFoundIndex = scanIn.indexOf( (String) referenceKeyArray.get(arrayKeyIndex),
 					scanToken.length() + ((String) referenceRecArray.elementAt(arrayKeyIndex)).length() );
@@ -444,7 +436,7 @@ public class WebD71Scan    {
             String limitKey = "";
             String limitRec = "";
             
-            int fileExtPos = 0;
+            int equalsPos = 0;
             
             
             //
@@ -456,13 +448,13 @@ public class WebD71Scan    {
                     
                     debugOut( DEBUG_DATA, "defineReplace003: (" + templateDataIn + ")" );
                     
-                    fileExtPos = templateDataIn.indexOf( "=" );
+                    equalsPos = templateDataIn.indexOf( "=" );
                     
                     // A line with no key before "=", such as a blank line, is skipped.
-                    if ( fileExtPos < 1 ) continue;
+                    if ( equalsPos < 1 ) continue;
                     
-                    limitKey = templateDataIn.substring( 0, fileExtPos );
-                    limitRec = templateDataIn.substring( fileExtPos + 1);
+                    limitKey = templateDataIn.substring( 0, equalsPos );
+                    limitRec = templateDataIn.substring( equalsPos + 1);
                     
                     // $WDOmit keys set to "omit" go to the omit list, everything else is a replacement.
                     if ((( limitKey.indexOf( "$WDOmit" ) ) > -1 ) & ( limitRec.equals( "omit" ) )) {
@@ -521,8 +513,8 @@ public class WebD71Scan    {
         
         Vector fileName = new Vector();
         Vector fileNameExt = new Vector();
-        Vector fileNameKey = new Vector();
-        Vector fileNameRec = new Vector();
+        Vector replaceKey = new Vector();
+        Vector replaceRec = new Vector();
         
         Vector omitLimitKey = new Vector();
 
@@ -581,7 +573,7 @@ public class WebD71Scan    {
         //
         //  Define replacement variables.
         //
-        if ( defineReplace( inputDataFile, fileNameKey, fileNameRec, omitLimitKey ) ) {
+        if ( defineReplace( inputDataFile, replaceKey, replaceRec, omitLimitKey ) ) {
             debugOut( DEBUG_ERRORS, "Terminating 005 (Variables error)." );
             return;
         }
@@ -590,17 +582,17 @@ public class WebD71Scan    {
         // Pages at the root use an empty depth. Pages for a language subdirectory get "../" to
         // reach shared files one level up.
         if ( ( languageCounter == 0 ) && ( languageSubDirectory.length() == 0 ) ) {
-            fileNameKey.addElement( "$WDDepth" );
-            fileNameRec.addElement( "" );
+            replaceKey.addElement( "$WDDepth" );
+            replaceRec.addElement( "" );
             
         } else {
 
-            fileNameKey.addElement( "$WDDepth" );
-            fileNameRec.addElement( "../" );
+            replaceKey.addElement( "$WDDepth" );
+            replaceRec.addElement( "../" );
             
         }
         
-        maxReplace =  fileNameKey.size();
+        maxReplace =  replaceKey.size();
         
         
         //
@@ -613,11 +605,11 @@ public class WebD71Scan    {
         //
         //  Gather weblist.txt information.
         //
-        String WebMListFileName = inputWebDirectory + "weblist.txt";
+        String webListFileName = inputWebDirectory + "weblist.txt";
         
- System.out.println( "AK000 FN(" + WebMListFileName + ")" );
+ System.out.println( "AK000 FN(" + webListFileName + ")" );
   
-        if ( defineList( WebMListFileName, fileName, fileNameExt ) ) {
+        if ( defineList( webListFileName, fileName, fileNameExt ) ) {
             debugOut( DEBUG_ERRORS, "Terminating 001 (Template error)." );
             return;
         }
@@ -636,7 +628,7 @@ public class WebD71Scan    {
         		generateStatusLabel.setText( " " );
         		generateProgress.setMaximum( fileNameSize );
         		barValue = 0;
-        		generateProgress.setForeground( new Color( 0, 0, 0 ) );
+        		generateProgress.setForeground( Color.BLACK );
         		generateProgress.setValue( barValue );
         	}
             
@@ -693,7 +685,7 @@ public class WebD71Scan    {
                 		generateStatusLabel.setText( "Processing: " + outFile );
                 	}
                     
-                    errorResponse = buildProcess( inFile, outFile, fileNameKey, fileNameRec, omitLimitKey );
+                    errorResponse = buildProcess( inFile, outFile, replaceKey, replaceRec, omitLimitKey );
                     
                     if ( errorResponse == true )    {
                         
@@ -761,7 +753,7 @@ public class WebD71Scan    {
     		generateStatusLabel.setText( " " );
     		generateProgress.setMaximum( fileNameSize );
     		barValue = 0;
-    		generateProgress.setForeground( new Color( 0, 0, 0 ) );
+    		generateProgress.setForeground( Color.BLACK );
     		generateProgress.setValue( barValue );
     	}
         
@@ -816,13 +808,13 @@ public class WebD71Scan    {
 					 fileName.elementAt( x ) + "." + ( (String) fileNameExt.elementAt( x ) ).substring( 0, 1 );
 
                 outFile = outputPreviewDirectory + 
-                    fileName.elementAt( x ) + "." + (String) fileNameExt.elementAt( x );
+                    fileName.elementAt( x ) + "." + fileNameExt.elementAt( x );
 
             	if( isSwing ) {
             		generateStatusLabel.setText( "Processing: " + outFile );
             	}
                 
-                errorResponse = buildProcess( inFile, outFile, fileNameKey, fileNameRec, omitLimitKey );
+                errorResponse = buildProcess( inFile, outFile, replaceKey, replaceRec, omitLimitKey );
                 
             }
             
